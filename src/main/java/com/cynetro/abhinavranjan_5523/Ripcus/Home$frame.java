@@ -108,7 +108,7 @@ public class Home$frame extends ModuleBody {
                 context.pc = 1;
                 return 0;
             case 2:
-                if (!(arg instanceof Home)) {
+                if (!(arg instanceof Bundle)) {
                     // The same code, -786431, is used for every first-argument mismatch in this
                     // class. Later positions use the next values up: -786430 for the second,
                     // -786429 for the third and -786428 for the fourth.
@@ -130,7 +130,7 @@ public class Home$frame extends ModuleBody {
                     return 0;
                 }
             case 14:
-                if (!(arg instanceof Home)) {
+                if (!(arg instanceof Throwable)) {
                     return -786431;
                 } else {
                     context.value1 = arg;
@@ -311,11 +311,11 @@ public class Home$frame extends ModuleBody {
                 context.pc = 4;
                 return 0;
             case 15:
-                if (!(first instanceof Home)) {
+                if (!(first instanceof Component)) {
                     return -786431;
                 } else {
                     context.value1 = first;
-                    if (!(second instanceof Component)) {
+                    if (!(second instanceof String)) {
                         return -786430;
                     } else {
                         context.value2 = second;
@@ -323,7 +323,7 @@ public class Home$frame extends ModuleBody {
                             return -786429;
                         } else {
                             context.value3 = third;
-                            if (!(fourth instanceof String)) {
+                            if (!(fourth instanceof Object[])) {
                                 return -786428;
                             } else {
                                 context.value4 = fourth;
@@ -335,24 +335,21 @@ public class Home$frame extends ModuleBody {
                     }
                 }
             case 16:
-                if (!(first instanceof Home)) {
+                if (!(first instanceof Component)) {
                     return -786431;
                 } else {
                     context.value1 = first;
-                    if (!(second instanceof Component)) {
+                    if (!(second instanceof String)) {
                         return -786430;
                     } else {
                         context.value2 = second;
-                        if (!(third instanceof String)) {
-                            return -786429;
-                        } else {
-                            context.value3 = third;
-                            // In this selector the fourth argument is stored without a type check.
-                            context.value4 = fourth;
-                            context.proc = proc;
-                            context.pc = 4;
-                            return 0;
-                        }
+                        // In this selector the third (a flag of any value) and fourth arguments are
+                        // stored without a type check.
+                        context.value3 = third;
+                        context.value4 = fourth;
+                        context.proc = proc;
+                        context.pc = 4;
+                        return 0;
                     }
                 }
             default:

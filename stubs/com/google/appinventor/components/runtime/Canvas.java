@@ -1,0 +1,99 @@
+// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
+// a canvas, a view that draws in its paint colour on a bitmap of its size. A tap raises
+// Touched(x, y, touchedAnySprite); a move raises Dragged(startX, startY, prevX, prevY, currentX,
+// currentY, draggedAnySprite).
+package com.google.appinventor.components.runtime;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class Canvas extends AndroidViewComponent {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final View view;
+    /** Draws on the bitmap once the view has a size; until then it has none and draws nothing. */
+    private android.graphics.Canvas drawing = new android.graphics.Canvas();
+    private Bitmap bitmap;
+    private float startX, startY, prevX, prevY;
+    private boolean dragged;
+
+    public Canvas(ComponentContainer container) {
+        super(container);
+        view = new View(form) {
+            @Override
+            protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+                Bitmap old = bitmap;
+                bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+                drawing = new android.graphics.Canvas(bitmap);
+                if (old != null) {
+                    drawing.drawBitmap(old, 0, 0, null);
+                }
+            }
+
+            @Override
+            protected void onDraw(android.graphics.Canvas canvas) {
+                if (bitmap != null) {
+                    canvas.drawBitmap(bitmap, 0, 0, null);
+                }
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                touch(event);
+                return true;
+            }
+        };
+        view.setBackgroundColor(COLOR_WHITE);
+        paint.setStrokeWidth(2);
+        container.$add(this);
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    public void PaintColor(int argb) {
+        paint.setColor(argb);
+    }
+
+    public void DrawCircle(float centerX, float centerY, float radius, boolean fill) {
+        paint.setStyle(fill ? Paint.Style.FILL : Paint.Style.STROKE);
+        drawing.drawCircle(centerX, centerY, radius, paint);
+        view.invalidate();
+    }
+
+    public void DrawLine(float x1, float y1, float x2, float y2) {
+        drawing.drawLine(x1, y1, x2, y2, paint);
+        view.invalidate();
+    }
+
+    public void Clear() {
+        drawing.drawColor(0, PorterDuff.Mode.CLEAR);
+        view.invalidate();
+    }
+
+    private void touch(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startX = prevX = x;
+                startY = prevY = y;
+                dragged = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                dragged = true;
+                form.raiseEvent(this, "Dragged", startX, startY, prevX, prevY, x, y, false);
+                prevX = x;
+                prevY = y;
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!dragged) {
+                    form.raiseEvent(this, "Touched", x, y, false);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
+// a screen, an Activity that lays out its components in a vertical screen, has them defined by
+// $define() and hands their events on to dispatchEvent.
+package com.google.appinventor.components.runtime;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class Form extends Activity implements Component, ComponentContainer {
+    /** For each event name, the names of the components whose handler for it is registered. */
+    protected final Map<String, Set<String>> events = new HashMap<>();
+    private LinearLayout screen;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(this);
+        scroll.setFillViewport(true);
+        scroll.addView(screen);
+        setContentView(scroll);
+        $define();
+    }
+
+    public abstract void $define();
+
+    public abstract boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args);
+
+    public abstract void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args);
+
+    /** Raises component's event: each name registered for it goes to dispatchEvent, then the generic handlers. */
+    public void raiseEvent(Component component, String eventName, Object... args) {
+        boolean handled = false;
+        for (String componentName : events.getOrDefault(eventName, Set.of())) {
+            handled |= dispatchEvent(component, componentName, eventName, args);
+        }
+        dispatchGenericEvent(component, eventName, !handled, args);
+    }
+
+    @Override
+    public Form $form() {
+        return this;
+    }
+
+    @Override
+    public void $add(AndroidViewComponent component) {
+        HVArrangement.add(screen, component);
+    }
+
+    public void Title(String title) {
+        setTitle(title);
+    }
+
+    public void BackgroundColor(int argb) {
+        screen.setBackgroundColor(argb);
+    }
+
+    public void AlignHorizontal(int alignment) {
+        HVArrangement.align(screen, alignment);
+    }
+
+    public void ScreenOrientation(String orientation) {
+        setRequestedOrientation("portrait".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : "landscape".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** The action bar's colour. */
+    public void PrimaryColor(int argb) {
+        getActionBar().setBackgroundDrawable(new ColorDrawable(argb));
+    }
+}

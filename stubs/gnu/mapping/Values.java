@@ -1,0 +1,9 @@
+// Stand-in for Kawa's gnu.mapping.Values (see gnu.expr.ModuleBody): here only the empty result.
+package gnu.mapping;
+
+public final class Values {
+    public static final Values empty = new Values();
+
+    private Values() {
+    }
+}
