@@ -37,7 +37,7 @@ public class ModuleMethod {
             if ((match & ~0xFFF) == NO_MATCH_BAD_TYPE) {
                 throw new WrongType(null, name, position, args[position - 1]);
             }
-            throw new IllegalArgumentException(name + " takes no call with " + args.length + " arguments");
+            throw ModuleBody.notServed(this, args.length);
         }
         ModuleMethod proc = context.proc;
         switch (context.pc) {

@@ -1,27 +1,20 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a button, which raises Click when tapped.
+// Stand-in for App Inventor's Button (see README): raises Click when tapped.
 package com.google.appinventor.components.runtime;
 
-import android.view.View;
+import android.widget.TextView;
 
 public class Button extends AndroidViewComponent {
-    private final android.widget.Button button;
     private int backgroundColor;
 
     public Button(ComponentContainer container) {
         super(container);
-        button = new android.widget.Button(form);
-        button.setOnClickListener(view -> form.raiseEvent(this, "Click"));
+        view = new android.widget.Button(form);
+        view.setOnClickListener(button -> form.raiseEvent(this, "Click"));
         container.$add(this);
     }
 
-    @Override
-    public View getView() {
-        return button;
-    }
-
     public void Text(String text) {
-        button.setText(text);
+        ((TextView) view).setText(text);
     }
 
     public int BackgroundColor() {
@@ -29,7 +22,6 @@ public class Button extends AndroidViewComponent {
     }
 
     public void BackgroundColor(int argb) {
-        backgroundColor = argb;
-        button.setBackgroundColor(argb);
+        view.setBackgroundColor(backgroundColor = argb);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a canvas, a view that draws in its paint colour on a bitmap of its size. A tap raises
-// Touched(x, y, touchedAnySprite); a move raises Dragged(startX, startY, prevX, prevY, currentX,
-// currentY, draggedAnySprite).
+// Stand-in for App Inventor's Canvas (see README): draws in its paint colour on a bitmap of its
+// size. A tap raises Touched(x, y, touchedAnySprite), a move Dragged(startX, startY, prevX, prevY,
+// currentX, currentY, draggedAnySprite).
 package com.google.appinventor.components.runtime;
 
 import android.graphics.Bitmap;
@@ -12,8 +11,7 @@ import android.view.View;
 
 public class Canvas extends AndroidViewComponent {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final View view;
-    /** Draws on the bitmap once the view has a size; until then it has none and draws nothing. */
+    /** Draws on the bitmap; until the view has a size there is none, and it draws nothing. */
     private android.graphics.Canvas drawing = new android.graphics.Canvas();
     private Bitmap bitmap;
     private float startX, startY, prevX, prevY;
@@ -48,11 +46,6 @@ public class Canvas extends AndroidViewComponent {
         view.setBackgroundColor(COLOR_WHITE);
         paint.setStrokeWidth(2);
         container.$add(this);
-    }
-
-    @Override
-    public View getView() {
-        return view;
     }
 
     public void PaintColor(int argb) {
@@ -93,7 +86,6 @@ public class Canvas extends AndroidViewComponent {
                 if (!dragged) {
                     form.raiseEvent(this, "Touched", x, y, false);
                 }
-                break;
         }
     }
 }

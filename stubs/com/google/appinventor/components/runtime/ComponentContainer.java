@@ -1,5 +1,4 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// what holds components: the screen and the arrangements.
+// Stand-in for App Inventor's ComponentContainer (see README): the screen or an arrangement.
 package com.google.appinventor.components.runtime;
 
 public interface ComponentContainer {

@@ -1,6 +1,5 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a screen, an Activity that lays out its components in a vertical screen, has them defined by
-// $define() and hands their events on to dispatchEvent.
+// Stand-in for App Inventor's Form (see README): a screen that lays out its components in a column,
+// has $define() make them, and hands their events on to dispatchEvent.
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
@@ -37,7 +36,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     public abstract void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args);
 
-    /** Raises component's event: each name registered for it goes to dispatchEvent, then the generic handlers. */
+    /** Offers component's event to each name registered for it, then to the generic handlers. */
     public void raiseEvent(Component component, String eventName, Object... args) {
         boolean handled = false;
         for (String componentName : events.getOrDefault(eventName, Set.of())) {
@@ -70,7 +69,6 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     public void ScreenOrientation(String orientation) {
         setRequestedOrientation("portrait".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                : "landscape".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 

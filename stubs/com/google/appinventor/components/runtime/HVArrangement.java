@@ -1,25 +1,15 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// an arrangement, a row or column of components.
+// Stand-in for App Inventor's HVArrangement (see README): a row or column of components.
 package com.google.appinventor.components.runtime;
 
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class HVArrangement extends AndroidViewComponent implements ComponentContainer {
-    private final LinearLayout layout;
-
     HVArrangement(ComponentContainer container, int orientation) {
         super(container);
-        layout = new LinearLayout(form);
-        layout.setOrientation(orientation);
+        view = new LinearLayout(form);
+        ((LinearLayout) view).setOrientation(orientation);
         container.$add(this);
-    }
-
-    @Override
-    public View getView() {
-        return layout;
     }
 
     @Override
@@ -29,16 +19,17 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
 
     @Override
     public void $add(AndroidViewComponent component) {
-        add(layout, component);
+        add((LinearLayout) view, component);
     }
 
     /** App Inventor's alignments: 1 left, 2 right, 3 centre. */
     public void AlignHorizontal(int alignment) {
-        align(layout, alignment);
+        align((LinearLayout) view, alignment);
     }
 
     static void add(LinearLayout layout, AndroidViewComponent component) {
-        layout.addView(component.getView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int automatic = LinearLayout.LayoutParams.WRAP_CONTENT;
+        layout.addView(component.getView(), new LinearLayout.LayoutParams(automatic, automatic));
     }
 
     static void align(LinearLayout layout, int alignment) {

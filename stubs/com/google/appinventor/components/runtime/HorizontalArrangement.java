@@ -1,11 +1,8 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a row of components.
+// Stand-in for App Inventor's HorizontalArrangement (see README).
 package com.google.appinventor.components.runtime;
-
-import android.widget.LinearLayout;
 
 public class HorizontalArrangement extends HVArrangement {
     public HorizontalArrangement(ComponentContainer container) {
-        super(container, LinearLayout.HORIZONTAL);
+        super(container, android.widget.LinearLayout.HORIZONTAL);
     }
 }

@@ -1,29 +1,20 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a label, a line of text.
+// Stand-in for App Inventor's Label (see README).
 package com.google.appinventor.components.runtime;
 
-import android.view.View;
 import android.widget.TextView;
 
 public class Label extends AndroidViewComponent {
-    private final TextView text;
-
     public Label(ComponentContainer container) {
         super(container);
-        text = new TextView(form);
+        view = new TextView(form);
         container.$add(this);
     }
 
-    @Override
-    public View getView() {
-        return text;
-    }
-
-    public void Text(String value) {
-        text.setText(value);
+    public void Text(String text) {
+        ((TextView) view).setText(text);
     }
 
     public void FontSize(float size) {
-        text.setTextSize(size);
+        ((TextView) view).setTextSize(size);
     }
 }

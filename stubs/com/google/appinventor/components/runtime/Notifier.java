@@ -1,6 +1,5 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a notifier, which asks the user in dialogs and shows alerts. A choose dialog raises
-// AfterChoosing(choice), a text dialog AfterTextInput(response).
+// Stand-in for App Inventor's Notifier (see README): asks in dialogs, raising AfterChoosing(choice)
+// and AfterTextInput(response), and shows alerts.
 package com.google.appinventor.components.runtime;
 
 import android.app.AlertDialog;

@@ -1,11 +1,8 @@
-// Stand-in for App Inventor's component runtime (no registry reached here serves it; see README):
-// a column of components.
+// Stand-in for App Inventor's VerticalArrangement (see README).
 package com.google.appinventor.components.runtime;
-
-import android.widget.LinearLayout;
 
 public class VerticalArrangement extends HVArrangement {
     public VerticalArrangement(ComponentContainer container) {
-        super(container, LinearLayout.VERTICAL);
+        super(container, android.widget.LinearLayout.VERTICAL);
     }
 }

@@ -11,7 +11,6 @@ import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,9 +25,8 @@ import java.util.Set;
  * for the next person. Its thunks and handlers are procedures that Home$frame serves by selector.
  */
 public class Home extends Form {
-    private static final String LOG_TAG = "Home";
+    private static final String LOG_TAG = "Home", PASS_ON = "Pass it on";
     private static final Symbol RADIUS = Symbol.valueOf("radius");
-    private static final String PASS_ON = "Pass it on";
 
     /** The Scheme names of the frame's own procedures, at their selectors (6 and 18 are not its own). */
     private static final String[] PROCEDURES = {null, "get-simple-name", "onCreate", "android-log-form",
@@ -38,36 +36,19 @@ public class Home extends Form {
             "dispatchGenericEvent", "lookup-handler", null, "$define"};
 
     /** The components in screen order: container, type, name, then the events that have handlers. */
-    private static final String[][] COMPONENTS = {
-            {"Home", "Label", "Title_label"},
-            {"Home", "Label", "Intro"},
-            {"Home", "HorizontalArrangement", "Top_row"},
-            {"Top_row", "Button", "Start", "Click"},
-            {"Top_row", "Button", "Pass", "Click"},
-            {"Home", "VerticalArrangement", "Drawing_area"},
-            {"Drawing_area", "HorizontalArrangement", "Row1"},
-            {"Drawing_area", "HorizontalArrangement", "Row2"},
-            {"Drawing_area", "HorizontalArrangement", "Row3"},
-            {"Drawing_area", "HorizontalArrangement", "Row4"},
-            {"Drawing_area", "HorizontalArrangement", "Row5"},
-            {"Row1", "Button", "Black", "Click"}, {"Row1", "Button", "White", "Click"},
-            {"Row1", "Button", "Red", "Click"}, {"Row1", "Button", "Magenta", "Click"},
-            {"Row2", "Button", "Violet", "Click"}, {"Row2", "Button", "Purple", "Click"},
-            {"Row2", "Button", "Indigo", "Click"}, {"Row2", "Button", "SkyBlue", "Click"},
-            {"Row3", "Button", "Teal", "Click"}, {"Row3", "Button", "DarkGreen", "Click"},
-            {"Row3", "Button", "Green", "Click"}, {"Row3", "Button", "LightGreen", "Click"},
-            {"Row4", "Button", "Yellow", "Click"}, {"Row4", "Button", "LightOrange", "Click"},
-            {"Row4", "Button", "Orange", "Click"}, {"Row4", "Button", "DarkOrange", "Click"},
-            {"Row5", "Button", "Brown", "Click"}, {"Row5", "Button", "Grey", "Click"},
-            {"Row5", "Button", "DarkGrey", "Click"},
-            {"Drawing_area", "Canvas", "Canvas1", "Touched", "Dragged"},
-            {"Drawing_area", "HorizontalArrangement", "Tool_row"},
-            {"Tool_row", "Button", "Clear", "Click"},
-            {"Tool_row", "Button", "Circle_btn", "Click"},
-            {"Drawing_area", "Label", "Hint"},
-            {"Home", "Label", "Footer"},
-            {"Home", "Notifier", "Notifier1", "AfterChoosing", "AfterTextInput"},
-    };
+    private static final String[] COMPONENTS = {"Home Label Title_label", "Home Label Intro",
+            "Home HorizontalArrangement Top_row", "Top_row Button Start Click", "Top_row Button Pass Click",
+            "Home VerticalArrangement Drawing_area", "Drawing_area HorizontalArrangement Row1",
+            "Drawing_area HorizontalArrangement Row2", "Drawing_area HorizontalArrangement Row3",
+            "Drawing_area HorizontalArrangement Row4", "Drawing_area HorizontalArrangement Row5",
+            "Row1 Button Black Click", "Row1 Button White Click", "Row1 Button Red Click", "Row1 Button Magenta Click",
+            "Row2 Button Violet Click", "Row2 Button Purple Click", "Row2 Button Indigo Click", "Row2 Button SkyBlue Click",
+            "Row3 Button Teal Click", "Row3 Button DarkGreen Click", "Row3 Button Green Click", "Row3 Button LightGreen Click",
+            "Row4 Button Yellow Click", "Row4 Button LightOrange Click", "Row4 Button Orange Click", "Row4 Button DarkOrange Click",
+            "Row5 Button Brown Click", "Row5 Button Grey Click", "Row5 Button DarkGrey Click",
+            "Drawing_area Canvas Canvas1 Touched Dragged", "Drawing_area HorizontalArrangement Tool_row",
+            "Tool_row Button Clear Click", "Tool_row Button Circle_btn Click", "Drawing_area Label Hint",
+            "Home Label Footer", "Home Notifier Notifier1 AfterChoosing AfterTextInput"};
 
     static Home $instance;
 
@@ -97,7 +78,8 @@ public class Home extends Form {
             addToFormDoAfterCreation(thunk());
         }
         handler("Home", "Initialize");
-        for (String[] component : COMPONENTS) {
+        for (String line : COMPONENTS) {
+            String[] component = line.split(" ");
             addToComponents(component[0], component[1], component[2], thunk());
             addToFormDoAfterCreation(thunk());
             for (int event = 3; event < component.length; event++) {
@@ -135,33 +117,16 @@ public class Home extends Form {
         addToFormEnvironment(Symbol.valueOf(name), new ModuleMethod(frame, nextSelector++, name));
     }
 
-    public String getSimpleName(Object object) {
-        return object.getClass().getSimpleName();
-    }
-
-    public void androidLogForm(Object message) {
-        Log.i(LOG_TAG, String.valueOf(message));
-    }
-
-    public void addToFormEnvironment(Symbol name, Object object) {
-        formEnvironment.put(name, object);
-    }
-
-    public Object lookupInFormEnvironment(Symbol name) {
-        return lookupInFormEnvironment(name, null);
-    }
-
-    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-        return formEnvironment.getOrDefault(name, defaultValue);
-    }
-
-    public boolean isBoundInFormEnvironment(Symbol name) {
-        return formEnvironment.containsKey(name);
-    }
-
-    public void addToGlobalVarEnvironment(Symbol name, Object object) {
-        globalVarEnvironment.put(name, object);
-    }
+    public String getSimpleName(Object object) { return object.getClass().getSimpleName(); }
+    public void androidLogForm(Object message) { Log.i(LOG_TAG, String.valueOf(message)); }
+    public void addToFormEnvironment(Symbol name, Object object) { formEnvironment.put(name, object); }
+    public Object lookupInFormEnvironment(Symbol name) { return lookupInFormEnvironment(name, null); }
+    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) { return formEnvironment.getOrDefault(name, defaultValue); }
+    public boolean isBoundInFormEnvironment(Symbol name) { return formEnvironment.containsKey(name); }
+    public void addToGlobalVarEnvironment(Symbol name, Object object) { globalVarEnvironment.put(name, object); }
+    public void addToGlobalVars(Object name, Object initThunk) { globalVars.add(new Object[] {name, initThunk}); }
+    public void addToFormDoAfterCreation(Object thunk) { formDoAfterCreation.add(thunk); }
+    public Object lookupHandler(Object componentName, Object eventName) { return lookupInFormEnvironment(Symbol.valueOf(componentName + "$" + eventName)); }
 
     public void addToEvents(Object componentName, Object eventName) {
         events.computeIfAbsent(eventName.toString(), name -> new LinkedHashSet<>()).add(componentName.toString());
@@ -171,23 +136,13 @@ public class Home extends Form {
         components.add(new Object[] {containerName, componentType, componentName, initThunk});
     }
 
-    public void addToGlobalVars(Object name, Object initThunk) {
-        globalVars.add(new Object[] {name, initThunk});
-    }
-
-    public void addToFormDoAfterCreation(Object thunk) {
-        formDoAfterCreation.add(thunk);
-    }
-
     /** Shows the error to the user and logs it. */
     public void sendError(Object error) {
         Log.e(LOG_TAG, String.valueOf(error));
         Toast.makeText(this, String.valueOf(error), Toast.LENGTH_LONG).show();
     }
 
-    public void processException(Object exception) {
-        sendError(((Throwable) exception).getMessage());
-    }
+    public void processException(Object exception) { sendError(((Throwable) exception).getMessage()); }
 
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
@@ -224,132 +179,124 @@ public class Home extends Form {
         }
     }
 
-    public Object lookupHandler(Object componentName, Object eventName) {
-        return lookupInFormEnvironment(Symbol.valueOf(componentName + "$" + eventName));
-    }
-
     /** Calls member (a property or method) of the component bound to name, as App Inventor's blocks do. */
-    static Object call(String name, String member, Object... args) throws Throwable {
+    static Object call(String name, String member, Object... args) {
         Object component = $instance.lookupInFormEnvironment(Symbol.valueOf(name));
         for (Method method : component.getClass().getMethods()) {
             if (method.getName().equals(member) && method.getParameterCount() == args.length) {
                 try {
                     Object result = method.invoke(component, args);
                     return result == null ? Values.empty : result;
-                } catch (InvocationTargetException e) {
-                    throw e.getCause();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(name + "." + member + ": " + e.getCause(), e);
                 }
             }
         }
-        throw new NoSuchMethodException(name + "." + member);
+        throw new IllegalArgumentException(name + " has no " + member);
     }
 
     /** Sets Canvas1's paint to the colour the button shows. */
-    private static Object paintWith(String button) throws Throwable {
+    private static Object paintWith(String button) {
         return call("Canvas1", "PaintColor", call(button, "BackgroundColor"));
     }
 
     // The global variable and the screen's settings.
     static Object lambda2() { return 5; }
-    static Object lambda3() throws Throwable { return call("Home", "Title", "Ripcus"); }
-    static Object lambda4() throws Throwable { return call("Home", "BackgroundColor", COLOR_LTGRAY); }
-    static Object lambda5() throws Throwable { return call("Home", "AlignHorizontal", 3); }
-    static Object lambda6() throws Throwable { return call("Home", "ScreenOrientation", "portrait"); }
-    static Object lambda7() throws Throwable { return call("Home", "PrimaryColor", 0xFF37474F); }
+    static Object lambda3() { return call("Home", "Title", "Ripcus"); }
+    static Object lambda4() { return call("Home", "BackgroundColor", COLOR_LTGRAY); }
+    static Object lambda5() { return call("Home", "AlignHorizontal", 3); }
+    static Object lambda6() { return call("Home", "ScreenOrientation", "portrait"); }
+    static Object lambda7() { return call("Home", "PrimaryColor", 0xFF37474F); }
 
     // Each component's two properties: the first set at its creation, the second after the screen's.
-    static Object lambda8() throws Throwable { return call("Title_label", "Text", "Ripcus"); }
-    static Object lambda9() throws Throwable { return call("Title_label", "FontSize", 28); }
-    static Object lambda10() throws Throwable { return call("Intro", "Text", "Tap Start, pick a colour and draw. Pass hands the canvas on."); }
-    static Object lambda11() throws Throwable { return call("Intro", "FontSize", 14); }
-    static Object lambda12() throws Throwable { return call("Top_row", "Width", -2); }
-    static Object lambda13() throws Throwable { return call("Top_row", "AlignHorizontal", 3); }
-    static Object lambda14() throws Throwable { return call("Start", "Text", "Start"); }
-    static Object lambda15() throws Throwable { return call("Start", "Width", 120); }
-    static Object lambda16() throws Throwable { return call("Pass", "Text", "Pass"); }
-    static Object lambda17() throws Throwable { return call("Pass", "Width", 120); }
-    static Object lambda18() throws Throwable { return call("Drawing_area", "Width", -2); }
-    static Object lambda19() throws Throwable { return call("Drawing_area", "AlignHorizontal", 3); }
-    static Object lambda20() throws Throwable { return call("Row1", "Width", -2); }
-    static Object lambda21() throws Throwable { return call("Row1", "AlignHorizontal", 3); }
-    static Object lambda22() throws Throwable { return call("Row2", "Width", -2); }
-    static Object lambda23() throws Throwable { return call("Row2", "AlignHorizontal", 3); }
-    static Object lambda24() throws Throwable { return call("Row3", "Width", -2); }
-    static Object lambda25() throws Throwable { return call("Row3", "AlignHorizontal", 3); }
-    static Object lambda26() throws Throwable { return call("Row4", "Width", -2); }
-    static Object lambda27() throws Throwable { return call("Row4", "AlignHorizontal", 3); }
-    static Object lambda28() throws Throwable { return call("Row5", "Width", -2); }
-    static Object lambda29() throws Throwable { return call("Row5", "AlignHorizontal", 3); }
+    static Object lambda8() { return call("Title_label", "Text", "Ripcus"); }
+    static Object lambda9() { return call("Title_label", "FontSize", 28); }
+    static Object lambda10() { return call("Intro", "Text", "Tap Start, pick a colour and draw. Pass hands the canvas on."); }
+    static Object lambda11() { return call("Intro", "FontSize", 14); }
+    static Object lambda12() { return call("Top_row", "Width", -2); }
+    static Object lambda13() { return call("Top_row", "AlignHorizontal", 3); }
+    static Object lambda14() { return call("Start", "Text", "Start"); }
+    static Object lambda15() { return call("Start", "Width", 120); }
+    static Object lambda16() { return call("Pass", "Text", "Pass"); }
+    static Object lambda17() { return call("Pass", "Width", 120); }
+    static Object lambda18() { return call("Drawing_area", "Width", -2); }
+    static Object lambda19() { return call("Drawing_area", "AlignHorizontal", 3); }
+    static Object lambda20() { return call("Row1", "Width", -2); }
+    static Object lambda21() { return call("Row1", "AlignHorizontal", 3); }
+    static Object lambda22() { return call("Row2", "Width", -2); }
+    static Object lambda23() { return call("Row2", "AlignHorizontal", 3); }
+    static Object lambda24() { return call("Row3", "Width", -2); }
+    static Object lambda25() { return call("Row3", "AlignHorizontal", 3); }
+    static Object lambda26() { return call("Row4", "Width", -2); }
+    static Object lambda27() { return call("Row4", "AlignHorizontal", 3); }
+    static Object lambda28() { return call("Row5", "Width", -2); }
+    static Object lambda29() { return call("Row5", "AlignHorizontal", 3); }
     // The colour buttons: App Inventor's colour where it has one, else the CSS colour of the name
     // (CSS has no light orange: a light tint of orange).
-    static Object lambda30() throws Throwable { return call("Black", "BackgroundColor", COLOR_BLACK); }
-    static Object lambda31() throws Throwable { return call("Black", "Width", 70); }
-    static Object lambda32() throws Throwable { return call("White", "BackgroundColor", COLOR_WHITE); }
-    static Object lambda33() throws Throwable { return call("White", "Width", 70); }
-    static Object lambda34() throws Throwable { return call("Red", "BackgroundColor", COLOR_RED); }
-    static Object lambda35() throws Throwable { return call("Red", "Width", 70); }
-    static Object lambda36() throws Throwable { return call("Magenta", "BackgroundColor", COLOR_MAGENTA); }
-    static Object lambda37() throws Throwable { return call("Magenta", "Width", 70); }
-    static Object lambda38() throws Throwable { return call("Violet", "BackgroundColor", 0xFFEE82EE); }
-    static Object lambda39() throws Throwable { return call("Violet", "Width", 70); }
-    static Object lambda40() throws Throwable { return call("Purple", "BackgroundColor", 0xFF800080); }
-    static Object lambda41() throws Throwable { return call("Purple", "Width", 70); }
-    static Object lambda42() throws Throwable { return call("Indigo", "BackgroundColor", 0xFF4B0082); }
-    static Object lambda43() throws Throwable { return call("Indigo", "Width", 70); }
-    static Object lambda44() throws Throwable { return call("SkyBlue", "BackgroundColor", 0xFF87CEEB); }
-    static Object lambda45() throws Throwable { return call("SkyBlue", "Width", 70); }
-    static Object lambda46() throws Throwable { return call("Teal", "BackgroundColor", 0xFF008080); }
-    static Object lambda47() throws Throwable { return call("Teal", "Width", 70); }
-    static Object lambda48() throws Throwable { return call("DarkGreen", "BackgroundColor", 0xFF006400); }
-    static Object lambda49() throws Throwable { return call("DarkGreen", "Width", 70); }
-    static Object lambda50() throws Throwable { return call("Green", "BackgroundColor", COLOR_GREEN); }
-    static Object lambda51() throws Throwable { return call("Green", "Width", 70); }
-    static Object lambda52() throws Throwable { return call("LightGreen", "BackgroundColor", 0xFF90EE90); }
-    static Object lambda53() throws Throwable { return call("LightGreen", "Width", 70); }
-    static Object lambda54() throws Throwable { return call("Yellow", "BackgroundColor", COLOR_YELLOW); }
-    static Object lambda55() throws Throwable { return call("Yellow", "Width", 70); }
-    static Object lambda56() throws Throwable { return call("LightOrange", "BackgroundColor", 0xFFFFD580); }
-    static Object lambda57() throws Throwable { return call("LightOrange", "Width", 70); }
-    static Object lambda58() throws Throwable { return call("Orange", "BackgroundColor", COLOR_ORANGE); }
-    static Object lambda59() throws Throwable { return call("Orange", "Width", 70); }
-    static Object lambda60() throws Throwable { return call("DarkOrange", "BackgroundColor", 0xFFFF8C00); }
-    static Object lambda61() throws Throwable { return call("DarkOrange", "Width", 70); }
-    static Object lambda62() throws Throwable { return call("Brown", "BackgroundColor", 0xFFA52A2A); }
-    static Object lambda63() throws Throwable { return call("Brown", "Width", 70); }
-    static Object lambda64() throws Throwable { return call("Grey", "BackgroundColor", COLOR_GRAY); }
-    static Object lambda65() throws Throwable { return call("Grey", "Width", 70); }
-    static Object lambda66() throws Throwable { return call("DarkGrey", "BackgroundColor", COLOR_DKGRAY); }
-    static Object lambda67() throws Throwable { return call("DarkGrey", "Width", 70); }
-    static Object lambda68() throws Throwable { return call("Canvas1", "Width", -2); }
-    static Object lambda69() throws Throwable { return call("Canvas1", "Height", 220); }
-    static Object lambda70() throws Throwable { return call("Tool_row", "Width", -2); }
-    static Object lambda71() throws Throwable { return call("Tool_row", "AlignHorizontal", 3); }
-    static Object lambda72() throws Throwable { return call("Clear", "Text", "Clear"); }
-    static Object lambda73() throws Throwable { return call("Clear", "Width", 120); }
-    static Object lambda74() throws Throwable { return call("Circle_btn", "Text", "Circle size"); }
-    static Object lambda75() throws Throwable { return call("Circle_btn", "Width", 120); }
-    static Object lambda76() throws Throwable { return call("Hint", "Text", "Tap for a dot, drag for a line."); }
-    static Object lambda77() throws Throwable { return call("Hint", "FontSize", 12); }
-    static Object lambda78() throws Throwable { return call("Footer", "Text", "Circle size sets the size of a dot."); }
-    static Object lambda79() throws Throwable { return call("Footer", "FontSize", 12); }
-    static Object lambda80() throws Throwable { return call("Notifier1", "NotifierLength", 1); }
-    static Object lambda81() throws Throwable { return call("Notifier1", "BackgroundColor", 0xFFFFF3E0); }
+    static Object lambda30() { return call("Black", "BackgroundColor", COLOR_BLACK); }
+    static Object lambda31() { return call("Black", "Width", 70); }
+    static Object lambda32() { return call("White", "BackgroundColor", COLOR_WHITE); }
+    static Object lambda33() { return call("White", "Width", 70); }
+    static Object lambda34() { return call("Red", "BackgroundColor", COLOR_RED); }
+    static Object lambda35() { return call("Red", "Width", 70); }
+    static Object lambda36() { return call("Magenta", "BackgroundColor", COLOR_MAGENTA); }
+    static Object lambda37() { return call("Magenta", "Width", 70); }
+    static Object lambda38() { return call("Violet", "BackgroundColor", 0xFFEE82EE); }
+    static Object lambda39() { return call("Violet", "Width", 70); }
+    static Object lambda40() { return call("Purple", "BackgroundColor", 0xFF800080); }
+    static Object lambda41() { return call("Purple", "Width", 70); }
+    static Object lambda42() { return call("Indigo", "BackgroundColor", 0xFF4B0082); }
+    static Object lambda43() { return call("Indigo", "Width", 70); }
+    static Object lambda44() { return call("SkyBlue", "BackgroundColor", 0xFF87CEEB); }
+    static Object lambda45() { return call("SkyBlue", "Width", 70); }
+    static Object lambda46() { return call("Teal", "BackgroundColor", 0xFF008080); }
+    static Object lambda47() { return call("Teal", "Width", 70); }
+    static Object lambda48() { return call("DarkGreen", "BackgroundColor", 0xFF006400); }
+    static Object lambda49() { return call("DarkGreen", "Width", 70); }
+    static Object lambda50() { return call("Green", "BackgroundColor", COLOR_GREEN); }
+    static Object lambda51() { return call("Green", "Width", 70); }
+    static Object lambda52() { return call("LightGreen", "BackgroundColor", 0xFF90EE90); }
+    static Object lambda53() { return call("LightGreen", "Width", 70); }
+    static Object lambda54() { return call("Yellow", "BackgroundColor", COLOR_YELLOW); }
+    static Object lambda55() { return call("Yellow", "Width", 70); }
+    static Object lambda56() { return call("LightOrange", "BackgroundColor", 0xFFFFD580); }
+    static Object lambda57() { return call("LightOrange", "Width", 70); }
+    static Object lambda58() { return call("Orange", "BackgroundColor", COLOR_ORANGE); }
+    static Object lambda59() { return call("Orange", "Width", 70); }
+    static Object lambda60() { return call("DarkOrange", "BackgroundColor", 0xFFFF8C00); }
+    static Object lambda61() { return call("DarkOrange", "Width", 70); }
+    static Object lambda62() { return call("Brown", "BackgroundColor", 0xFFA52A2A); }
+    static Object lambda63() { return call("Brown", "Width", 70); }
+    static Object lambda64() { return call("Grey", "BackgroundColor", COLOR_GRAY); }
+    static Object lambda65() { return call("Grey", "Width", 70); }
+    static Object lambda66() { return call("DarkGrey", "BackgroundColor", COLOR_DKGRAY); }
+    static Object lambda67() { return call("DarkGrey", "Width", 70); }
+    static Object lambda68() { return call("Canvas1", "Width", -2); }
+    static Object lambda69() { return call("Canvas1", "Height", 220); }
+    static Object lambda70() { return call("Tool_row", "Width", -2); }
+    static Object lambda71() { return call("Tool_row", "AlignHorizontal", 3); }
+    static Object lambda72() { return call("Clear", "Text", "Clear"); }
+    static Object lambda73() { return call("Clear", "Width", 120); }
+    static Object lambda74() { return call("Circle_btn", "Text", "Circle size"); }
+    static Object lambda75() { return call("Circle_btn", "Width", 120); }
+    static Object lambda76() { return call("Hint", "Text", "Tap for a dot, drag for a line."); }
+    static Object lambda77() { return call("Hint", "FontSize", 12); }
+    static Object lambda78() { return call("Footer", "Text", "Circle size sets the size of a dot."); }
+    static Object lambda79() { return call("Footer", "FontSize", 12); }
+    static Object lambda80() { return call("Notifier1", "NotifierLength", 1); }
+    static Object lambda81() { return call("Notifier1", "BackgroundColor", 0xFFFFF3E0); }
 
     // The event handlers.
-    public Object Home$Initialize() throws Throwable {
-        return call("Drawing_area", "Visible", false);
-    }
+    public Object Home$Initialize() { return call("Drawing_area", "Visible", false); }
+    public Object Start$Click() { return call("Drawing_area", "Visible", true); }
+    public Object Clear$Click() { return call("Canvas1", "Clear"); }
 
-    public Object Start$Click() throws Throwable {
-        return call("Drawing_area", "Visible", true);
-    }
-
-    public Object Pass$Click() throws Throwable {
+    public Object Pass$Click() {
         return call("Notifier1", "ShowChooseDialog", "Clear the canvas and pass it to the next person?", "Pass",
                 PASS_ON, "Keep drawing", false);
     }
 
-    public Object Notifier1$AfterChoosing(Object choice) throws Throwable {
+    public Object Notifier1$AfterChoosing(Object choice) {
         if (!PASS_ON.equals(choice)) {
             return Values.empty;
         }
@@ -357,53 +304,48 @@ public class Home extends Form {
         return Home$Initialize();
     }
 
-    public Object Clear$Click() throws Throwable {
-        return call("Canvas1", "Clear");
-    }
-
-    public Object Circle_btn$Click() throws Throwable {
+    public Object Circle_btn$Click() {
         return call("Notifier1", "ShowTextDialog", "The radius of a dot, in pixels:", "Circle size", true);
     }
 
-    public Object Notifier1$AfterTextInput(Object response) throws Throwable {
+    public Object Notifier1$AfterTextInput(Object response) {
         try {
             float radius = Float.parseFloat(response.toString().trim());
             if (radius > 0) {
                 addToGlobalVarEnvironment(RADIUS, radius);
                 return Values.empty;
             }
-        } catch (NumberFormatException e) {
-            // Not a number: the alert below.
+        } catch (NumberFormatException notANumber) {
         }
         return call("Notifier1", "ShowAlert", "The radius must be a positive number.");
     }
 
-    public Object Canvas1$Touched(Object x, Object y, Object touchedAnySprite) throws Throwable {
+    public Object Canvas1$Touched(Object x, Object y, Object touchedAnySprite) {
         return call("Canvas1", "DrawCircle", x, y, globalVarEnvironment.get(RADIUS), true);
     }
 
     public Object Canvas1$Dragged(Object startX, Object startY, Object prevX, Object prevY, Object currentX,
-                                  Object currentY, Object draggedAnySprite) throws Throwable {
+                                  Object currentY, Object draggedAnySprite) {
         return call("Canvas1", "DrawLine", prevX, prevY, currentX, currentY);
     }
 
-    public Object Black$Click() throws Throwable { return paintWith("Black"); }
-    public Object White$Click() throws Throwable { return paintWith("White"); }
-    public Object Red$Click() throws Throwable { return paintWith("Red"); }
-    public Object Magenta$Click() throws Throwable { return paintWith("Magenta"); }
-    public Object Violet$Click() throws Throwable { return paintWith("Violet"); }
-    public Object Purple$Click() throws Throwable { return paintWith("Purple"); }
-    public Object Indigo$Click() throws Throwable { return paintWith("Indigo"); }
-    public Object SkyBlue$Click() throws Throwable { return paintWith("SkyBlue"); }
-    public Object Teal$Click() throws Throwable { return paintWith("Teal"); }
-    public Object DarkGreen$Click() throws Throwable { return paintWith("DarkGreen"); }
-    public Object Green$Click() throws Throwable { return paintWith("Green"); }
-    public Object LightGreen$Click() throws Throwable { return paintWith("LightGreen"); }
-    public Object Yellow$Click() throws Throwable { return paintWith("Yellow"); }
-    public Object LightOrange$Click() throws Throwable { return paintWith("LightOrange"); }
-    public Object Orange$Click() throws Throwable { return paintWith("Orange"); }
-    public Object DarkOrange$Click() throws Throwable { return paintWith("DarkOrange"); }
-    public Object Brown$Click() throws Throwable { return paintWith("Brown"); }
-    public Object Grey$Click() throws Throwable { return paintWith("Grey"); }
-    public Object DarkGrey$Click() throws Throwable { return paintWith("DarkGrey"); }
+    public Object Black$Click() { return paintWith("Black"); }
+    public Object White$Click() { return paintWith("White"); }
+    public Object Red$Click() { return paintWith("Red"); }
+    public Object Magenta$Click() { return paintWith("Magenta"); }
+    public Object Violet$Click() { return paintWith("Violet"); }
+    public Object Purple$Click() { return paintWith("Purple"); }
+    public Object Indigo$Click() { return paintWith("Indigo"); }
+    public Object SkyBlue$Click() { return paintWith("SkyBlue"); }
+    public Object Teal$Click() { return paintWith("Teal"); }
+    public Object DarkGreen$Click() { return paintWith("DarkGreen"); }
+    public Object Green$Click() { return paintWith("Green"); }
+    public Object LightGreen$Click() { return paintWith("LightGreen"); }
+    public Object Yellow$Click() { return paintWith("Yellow"); }
+    public Object LightOrange$Click() { return paintWith("LightOrange"); }
+    public Object Orange$Click() { return paintWith("Orange"); }
+    public Object DarkOrange$Click() { return paintWith("DarkOrange"); }
+    public Object Brown$Click() { return paintWith("Brown"); }
+    public Object Grey$Click() { return paintWith("Grey"); }
+    public Object DarkGrey$Click() { return paintWith("DarkGrey"); }
 }
