@@ -1,5 +1,5 @@
-// Stand-in for Kawa's gnu.expr.ModuleBody (no served Kawa has the members Home$frame calls; see
-// README). A subclass serves procedures by selector: its matchN accept a call, its applyN run it.
+// Stand-in for Kawa's gnu.expr.ModuleBody: a subclass serves procedures by selector, its matchN
+// accepting a call and its applyN running it.
 package gnu.expr;
 
 import gnu.mapping.CallContext;
@@ -14,7 +14,6 @@ public class ModuleBody {
     public int match3(ModuleMethod proc, Object first, Object second, Object third, CallContext context) { return NO_MATCH; }
     public int match4(ModuleMethod proc, Object first, Object second, Object third, Object fourth, CallContext context) { return NO_MATCH; }
     public int matchN(ModuleMethod proc, Object[] args, CallContext context) { return NO_MATCH; }
-
     public Object apply0(ModuleMethod method) throws Throwable { throw notServed(method, 0); }
     public Object apply1(ModuleMethod method, Object arg) throws Throwable { throw notServed(method, 1); }
     public Object apply2(ModuleMethod method, Object first, Object second) throws Throwable { throw notServed(method, 2); }

@@ -1,26 +1,24 @@
-// Stand-in for Kawa's gnu.expr.ModuleMethod (see ModuleBody): a procedure that one module body
-// serves by selector.
+// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure a module body serves.
 package gnu.expr;
 
 import gnu.mapping.CallContext;
 import gnu.mapping.WrongType;
 
 public class ModuleMethod {
-    /** A match result whose bits above the low 12 are these reports a wrong-typed argument. */
+    /** A match result with these bits above the low 12 reports a wrong type at that position. */
     private static final int NO_MATCH_BAD_TYPE = -786432;
 
     public final ModuleBody module;
     public final int selector;
     public final String name;
 
-    /** Kawa's constructor also takes an arity word; here the module's match methods decide the arity. */
     public ModuleMethod(ModuleBody module, int selector, String name) {
         this.module = module;
         this.selector = selector;
         this.name = name;
     }
 
-    /** Applies this procedure to args: the module matches them by count, then applies them through the context. */
+    /** The module matches args by their count, then applies them through the context. */
     public Object applyN(Object... args) throws Throwable {
         CallContext context = new CallContext();
         int match;
@@ -33,9 +31,8 @@ public class ModuleMethod {
             default: match = module.matchN(this, args, context);
         }
         if (match != 0) {
-            int position = match & 0xFFF;
             if ((match & ~0xFFF) == NO_MATCH_BAD_TYPE) {
-                throw new WrongType(null, name, position, args[position - 1]);
+                throw new WrongType(null, name, match & 0xFFF, args[(match & 0xFFF) - 1]);
             }
             throw ModuleBody.notServed(this, args.length);
         }

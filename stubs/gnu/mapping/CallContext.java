@@ -1,5 +1,5 @@
-// Stand-in for Kawa's gnu.mapping.CallContext (see gnu.expr.ModuleBody): where a match leaves the
-// matched procedure, its arguments and their count (pc 0-4; 5 for the array form) for the apply.
+// Stand-in for Kawa's gnu.mapping.CallContext: a match leaves the procedure, its arguments and
+// their count (pc; 5 for the array form) here for the apply.
 package gnu.mapping;
 
 import gnu.expr.ModuleMethod;

@@ -1,5 +1,4 @@
-// Stand-in for Kawa's gnu.mapping.Symbol (see gnu.expr.ModuleBody): an interned name, so the same
-// name is always the same Symbol.
+// Stand-in for Kawa's gnu.mapping.Symbol: an interned name.
 package gnu.mapping;
 
 import java.util.Map;
@@ -10,16 +9,9 @@ public final class Symbol {
 
     private final String name;
 
-    private Symbol(String name) {
-        this.name = name;
-    }
-
-    public static Symbol valueOf(String name) {
-        return TABLE.computeIfAbsent(name, Symbol::new);
-    }
+    private Symbol(String name) { this.name = name; }
+    public static Symbol valueOf(String name) { return TABLE.computeIfAbsent(name, Symbol::new); }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Kawa's gnu.mapping.Values (see gnu.expr.ModuleBody): here only the empty result.
+// Stand-in for Kawa's gnu.mapping.Values: here only the empty result.
 package gnu.mapping;
 
 public final class Values {

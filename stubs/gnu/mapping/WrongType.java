@@ -1,5 +1,4 @@
-// Stand-in for Kawa's gnu.mapping.WrongType (see gnu.expr.ModuleBody): a procedure's argument at a
-// 1-based position has the wrong type.
+// Stand-in for Kawa's gnu.mapping.WrongType: the argument at a 1-based position has the wrong type.
 package gnu.mapping;
 
 public class WrongType extends IllegalArgumentException {

@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's AndroidViewComponent (see README): a component shown by a view.
+// Stand-in for App Inventor's AndroidViewComponent: a component shown by a view.
 package com.google.appinventor.components.runtime;
 
 import android.view.View;
@@ -8,17 +8,9 @@ public abstract class AndroidViewComponent implements Component {
     protected final Form form;
     protected View view;
 
-    protected AndroidViewComponent(ComponentContainer container) {
-        form = container.$form();
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public void Visible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
+    protected AndroidViewComponent(ComponentContainer container) { form = container.$form(); }
+    public View getView() { return view; }
+    public void Visible(boolean visible) { view.setVisibility(visible ? View.VISIBLE : View.GONE); }
 
     /** App Inventor's sizes: -1 automatic, -2 fill parent, else pixels. */
     public void Width(int width) {

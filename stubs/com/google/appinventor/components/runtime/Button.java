@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's Button (see README): raises Click when tapped.
+// Stand-in for App Inventor's Button: raises Click when tapped.
 package com.google.appinventor.components.runtime;
 
 import android.widget.TextView;
@@ -13,15 +13,7 @@ public class Button extends AndroidViewComponent {
         container.$add(this);
     }
 
-    public void Text(String text) {
-        ((TextView) view).setText(text);
-    }
-
-    public int BackgroundColor() {
-        return backgroundColor;
-    }
-
-    public void BackgroundColor(int argb) {
-        view.setBackgroundColor(backgroundColor = argb);
-    }
+    public void Text(String text) { ((TextView) view).setText(text); }
+    public int BackgroundColor() { return backgroundColor; }
+    public void BackgroundColor(int argb) { view.setBackgroundColor(backgroundColor = argb); }
 }

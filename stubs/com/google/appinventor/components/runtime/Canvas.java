@@ -1,19 +1,18 @@
-// Stand-in for App Inventor's Canvas (see README): draws in its paint colour on a bitmap of its
-// size. A tap raises Touched(x, y, touchedAnySprite), a move Dragged(startX, startY, prevX, prevY,
-// currentX, currentY, draggedAnySprite).
+// Stand-in for App Inventor's Canvas: draws on a bitmap of its size. A tap raises Touched(x, y,
+// touchedAnySprite), a move Dragged(startX, startY, prevX, prevY, x, y, draggedAnySprite).
 package com.google.appinventor.components.runtime;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
 public class Canvas extends AndroidViewComponent {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Draws on the bitmap; until the view has a size there is none, and it draws nothing. */
+    /** Draws on the bitmap that the view shows over its background, or on nothing until it has a size. */
     private android.graphics.Canvas drawing = new android.graphics.Canvas();
-    private Bitmap bitmap;
     private float startX, startY, prevX, prevY;
     private boolean dragged;
 
@@ -22,19 +21,9 @@ public class Canvas extends AndroidViewComponent {
         view = new View(form) {
             @Override
             protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-                Bitmap old = bitmap;
-                bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+                setForeground(new BitmapDrawable(getResources(), bitmap));
                 drawing = new android.graphics.Canvas(bitmap);
-                if (old != null) {
-                    drawing.drawBitmap(old, 0, 0, null);
-                }
-            }
-
-            @Override
-            protected void onDraw(android.graphics.Canvas canvas) {
-                if (bitmap != null) {
-                    canvas.drawBitmap(bitmap, 0, 0, null);
-                }
             }
 
             @Override
@@ -48,9 +37,7 @@ public class Canvas extends AndroidViewComponent {
         container.$add(this);
     }
 
-    public void PaintColor(int argb) {
-        paint.setColor(argb);
-    }
+    public void PaintColor(int argb) { paint.setColor(argb); }
 
     public void DrawCircle(float centerX, float centerY, float radius, boolean fill) {
         paint.setStyle(fill ? Paint.Style.FILL : Paint.Style.STROKE);

@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's Component (see README), with the colour constants the screen uses.
+// Stand-in for App Inventor's Component, with the colour constants the screen uses.
 package com.google.appinventor.components.runtime;
 
 public interface Component {

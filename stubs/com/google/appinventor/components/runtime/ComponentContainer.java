@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's ComponentContainer (see README): the screen or an arrangement.
+// Stand-in for App Inventor's ComponentContainer: the screen or an arrangement.
 package com.google.appinventor.components.runtime;
 
 public interface ComponentContainer {

@@ -1,10 +1,8 @@
-// Stand-in for App Inventor's Form (see README): a screen that lays out its components in a column,
-// has $define() make them, and hands their events on to dispatchEvent.
+// Stand-in for App Inventor's Form: a screen that lays out its components in a column, has
+// $define() make them, and hands their events on to dispatchEvent.
 package com.google.appinventor.components.runtime;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -14,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class Form extends Activity implements Component, ComponentContainer {
-    /** For each event name, the names of the components whose handler for it is registered. */
+    /** For each event, the names of the components registered for it. */
     protected final Map<String, Set<String>> events = new HashMap<>();
     private LinearLayout screen;
 
@@ -36,7 +34,7 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     public abstract void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args);
 
-    /** Offers component's event to each name registered for it, then to the generic handlers. */
+    /** Offers the event to each name registered for it, then to the generic handlers. */
     public void raiseEvent(Component component, String eventName, Object... args) {
         boolean handled = false;
         for (String componentName : events.getOrDefault(eventName, Set.of())) {
@@ -46,34 +44,11 @@ public abstract class Form extends Activity implements Component, ComponentConta
     }
 
     @Override
-    public Form $form() {
-        return this;
-    }
+    public Form $form() { return this; }
 
     @Override
-    public void $add(AndroidViewComponent component) {
-        HVArrangement.add(screen, component);
-    }
-
-    public void Title(String title) {
-        setTitle(title);
-    }
-
-    public void BackgroundColor(int argb) {
-        screen.setBackgroundColor(argb);
-    }
-
-    public void AlignHorizontal(int alignment) {
-        HVArrangement.align(screen, alignment);
-    }
-
-    public void ScreenOrientation(String orientation) {
-        setRequestedOrientation("portrait".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-    }
-
-    /** The action bar's colour. */
-    public void PrimaryColor(int argb) {
-        getActionBar().setBackgroundDrawable(new ColorDrawable(argb));
-    }
+    public void $add(AndroidViewComponent component) { HVArrangement.add(screen, component); }
+    public void Title(String title) { setTitle(title); }
+    public void BackgroundColor(int argb) { screen.setBackgroundColor(argb); }
+    public void AlignHorizontal(int alignment) { HVArrangement.align(screen, alignment); }
 }

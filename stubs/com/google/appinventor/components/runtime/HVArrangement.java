@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's HVArrangement (see README): a row or column of components.
+// Stand-in for App Inventor's HVArrangement: a row or column of components.
 package com.google.appinventor.components.runtime;
 
 import android.view.Gravity;
@@ -13,19 +13,13 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
     }
 
     @Override
-    public Form $form() {
-        return form;
-    }
+    public Form $form() { return form; }
 
     @Override
-    public void $add(AndroidViewComponent component) {
-        add((LinearLayout) view, component);
-    }
+    public void $add(AndroidViewComponent component) { add((LinearLayout) view, component); }
 
     /** App Inventor's alignments: 1 left, 2 right, 3 centre. */
-    public void AlignHorizontal(int alignment) {
-        align((LinearLayout) view, alignment);
-    }
+    public void AlignHorizontal(int alignment) { align((LinearLayout) view, alignment); }
 
     static void add(LinearLayout layout, AndroidViewComponent component) {
         int automatic = LinearLayout.LayoutParams.WRAP_CONTENT;

@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's HorizontalArrangement (see README).
+// Stand-in for App Inventor's HorizontalArrangement.
 package com.google.appinventor.components.runtime;
 
 public class HorizontalArrangement extends HVArrangement {

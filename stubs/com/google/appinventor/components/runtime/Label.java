@@ -1,4 +1,4 @@
-// Stand-in for App Inventor's Label (see README).
+// Stand-in for App Inventor's Label.
 package com.google.appinventor.components.runtime;
 
 import android.widget.TextView;
@@ -10,11 +10,6 @@ public class Label extends AndroidViewComponent {
         container.$add(this);
     }
 
-    public void Text(String text) {
-        ((TextView) view).setText(text);
-    }
-
-    public void FontSize(float size) {
-        ((TextView) view).setTextSize(size);
-    }
+    public void Text(String text) { ((TextView) view).setText(text); }
+    public void FontSize(float size) { ((TextView) view).setTextSize(size); }
 }

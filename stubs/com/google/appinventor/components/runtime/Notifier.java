@@ -1,5 +1,5 @@
-// Stand-in for App Inventor's Notifier (see README): asks in dialogs, raising AfterChoosing(choice)
-// and AfterTextInput(response), and shows alerts.
+// Stand-in for App Inventor's Notifier: asks in dialogs, raising AfterChoosing(choice) and
+// AfterTextInput(response), and shows alerts.
 package com.google.appinventor.components.runtime;
 
 import android.app.AlertDialog;
@@ -12,23 +12,14 @@ public class Notifier implements Component {
     private int notifierLength = Toast.LENGTH_SHORT;
     private int backgroundColor = COLOR_WHITE;
 
-    public Notifier(ComponentContainer container) {
-        form = container.$form();
-    }
+    public Notifier(ComponentContainer container) { form = container.$form(); }
 
     /** How long an alert shows: 0 short, 1 long. */
-    public void NotifierLength(int length) {
-        notifierLength = length;
-    }
+    public void NotifierLength(int length) { notifierLength = length; }
 
     /** The dialogs' background. */
-    public void BackgroundColor(int argb) {
-        backgroundColor = argb;
-    }
-
-    public void ShowAlert(String notice) {
-        Toast.makeText(form, notice, notifierLength).show();
-    }
+    public void BackgroundColor(int argb) { backgroundColor = argb; }
+    public void ShowAlert(String notice) { Toast.makeText(form, notice, notifierLength).show(); }
 
     public void ShowChooseDialog(String message, String title, String button1Text, String button2Text, boolean cancelable) {
         show(new AlertDialog.Builder(form).setTitle(title).setMessage(message).setCancelable(cancelable)
@@ -43,8 +34,6 @@ public class Notifier implements Component {
     }
 
     private void show(AlertDialog.Builder builder) {
-        AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
-        dialog.show();
+        builder.show().getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
     }
 }

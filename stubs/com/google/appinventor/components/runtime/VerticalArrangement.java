@@ -1,8 +1,6 @@
-// Stand-in for App Inventor's VerticalArrangement (see README).
+// Stand-in for App Inventor's VerticalArrangement.
 package com.google.appinventor.components.runtime;
 
 public class VerticalArrangement extends HVArrangement {
-    public VerticalArrangement(ComponentContainer container) {
-        super(container, android.widget.LinearLayout.VERTICAL);
-    }
+    public VerticalArrangement(ComponentContainer container) { super(container, android.widget.LinearLayout.VERTICAL); }
 }

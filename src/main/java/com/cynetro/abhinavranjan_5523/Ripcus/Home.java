@@ -18,15 +18,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
-/**
- * The Home screen: a shared canvas. Start shows the drawing area, the colour buttons pick the paint,
- * a tap puts a dot of the circle size on the canvas and a drag draws a line; Pass clears the canvas
- * for the next person. Its thunks and handlers are procedures that Home$frame serves by selector.
- */
+/** The Home screen, a shared canvas (README); Home$frame serves its thunks and handlers by selector. */
 public class Home extends Form {
-    private static final String LOG_TAG = "Home", PASS_ON = "Pass it on";
-    private static final Symbol RADIUS = Symbol.valueOf("radius");
+    private static final Symbol RADIUS = Symbol.valueOf("radius"), PASS_ON = Symbol.valueOf("pass_on"),
+            KEEP_DRAWING = Symbol.valueOf("keep_drawing");
 
     /** The Scheme names of the frame's own procedures, at their selectors (6 and 18 are not its own). */
     private static final String[] PROCEDURES = {null, "get-simple-name", "onCreate", "android-log-form",
@@ -35,20 +32,15 @@ public class Home extends Form {
             "add-to-form-do-after-creation", "send-error", "process-exception", "dispatchEvent",
             "dispatchGenericEvent", "lookup-handler", null, "$define"};
 
-    /** The components in screen order: container, type, name, then the events that have handlers. */
-    private static final String[] COMPONENTS = {"Home Label Title_label", "Home Label Intro",
-            "Home HorizontalArrangement Top_row", "Top_row Button Start Click", "Top_row Button Pass Click",
-            "Home VerticalArrangement Drawing_area", "Drawing_area HorizontalArrangement Row1",
-            "Drawing_area HorizontalArrangement Row2", "Drawing_area HorizontalArrangement Row3",
-            "Drawing_area HorizontalArrangement Row4", "Drawing_area HorizontalArrangement Row5",
-            "Row1 Button Black Click", "Row1 Button White Click", "Row1 Button Red Click", "Row1 Button Magenta Click",
-            "Row2 Button Violet Click", "Row2 Button Purple Click", "Row2 Button Indigo Click", "Row2 Button SkyBlue Click",
-            "Row3 Button Teal Click", "Row3 Button DarkGreen Click", "Row3 Button Green Click", "Row3 Button LightGreen Click",
-            "Row4 Button Yellow Click", "Row4 Button LightOrange Click", "Row4 Button Orange Click", "Row4 Button DarkOrange Click",
-            "Row5 Button Brown Click", "Row5 Button Grey Click", "Row5 Button DarkGrey Click",
+    /** The components in screen order: container, type, names (each alike), then the events handled. */
+    private static final String[] COMPONENTS = {"Home Label Title_label,Intro", "Home HorizontalArrangement Top_row",
+            "Top_row Button Start,Pass Click", "Home VerticalArrangement Drawing_area",
+            "Drawing_area HorizontalArrangement Row1,Row2,Row3,Row4,Row5", "Row1 Button Black,White,Red,Magenta Click",
+            "Row2 Button Violet,Purple,Indigo,SkyBlue Click", "Row3 Button Teal,DarkGreen,Green,LightGreen Click",
+            "Row4 Button Yellow,LightOrange,Orange,DarkOrange Click", "Row5 Button Brown,Grey,DarkGrey Click",
             "Drawing_area Canvas Canvas1 Touched Dragged", "Drawing_area HorizontalArrangement Tool_row",
-            "Tool_row Button Clear Click", "Tool_row Button Circle_btn Click", "Drawing_area Label Hint",
-            "Home Label Footer", "Home Notifier Notifier1 AfterChoosing AfterTextInput"};
+            "Tool_row Button Clear,Circle_btn Click", "Drawing_area Label Hint", "Home Label Footer",
+            "Home Notifier Notifier1 AfterChoosing AfterTextInput"};
 
     static Home $instance;
 
@@ -74,16 +66,20 @@ public class Home extends Form {
         nextLambda = 2;
         addToGlobalVars(RADIUS, thunk());
         nextSelector++; // 19 is $define
-        for (int setting = 0; setting < 5; setting++) {
+        addToGlobalVars(PASS_ON, thunk());
+        addToGlobalVars(KEEP_DRAWING, thunk());
+        for (int setting = 0; setting < 3; setting++) {
             addToFormDoAfterCreation(thunk());
         }
         handler("Home", "Initialize");
         for (String line : COMPONENTS) {
             String[] component = line.split(" ");
-            addToComponents(component[0], component[1], component[2], thunk());
-            addToFormDoAfterCreation(thunk());
-            for (int event = 3; event < component.length; event++) {
-                handler(component[2], component[event]);
+            for (String name : component[2].split(",")) {
+                addToComponents(component[0], component[1], name, thunk());
+                addToFormDoAfterCreation(thunk());
+                for (int event = 3; event < component.length; event++) {
+                    handler(name, component[event]);
+                }
             }
         }
 
@@ -118,7 +114,7 @@ public class Home extends Form {
     }
 
     public String getSimpleName(Object object) { return object.getClass().getSimpleName(); }
-    public void androidLogForm(Object message) { Log.i(LOG_TAG, String.valueOf(message)); }
+    public void androidLogForm(Object message) { Log.i("Home", String.valueOf(message)); }
     public void addToFormEnvironment(Symbol name, Object object) { formEnvironment.put(name, object); }
     public Object lookupInFormEnvironment(Symbol name) { return lookupInFormEnvironment(name, null); }
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) { return formEnvironment.getOrDefault(name, defaultValue); }
@@ -138,7 +134,7 @@ public class Home extends Form {
 
     /** Shows the error to the user and logs it. */
     public void sendError(Object error) {
-        Log.e(LOG_TAG, String.valueOf(error));
+        Log.e("Home", String.valueOf(error));
         Toast.makeText(this, String.valueOf(error), Toast.LENGTH_LONG).show();
     }
 
@@ -146,28 +142,21 @@ public class Home extends Form {
 
     @Override
     public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-        if (!events.getOrDefault(eventName, Set.of()).contains(componentName)
-                || lookupInFormEnvironment(Symbol.valueOf(componentName)) != component) {
-            return false;
-        }
         Object handler = lookupHandler(componentName, eventName);
-        if (!(handler instanceof ModuleMethod)) {
+        if (!events.getOrDefault(eventName, Set.of()).contains(componentName)
+                || lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || !(handler instanceof ModuleMethod)) {
             return false;
         }
         run((ModuleMethod) handler, args);
         return true;
     }
 
-    /** Applies an any$Type$Event handler, when one is bound, to the component, notAlreadyHandled and args. */
+    /** Applies an any$Type$Event handler, if bound, to the component, notAlreadyHandled and args. */
     @Override
     public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
         Object handler = lookupInFormEnvironment(Symbol.valueOf("any$" + getSimpleName(component) + "$" + eventName));
         if (handler instanceof ModuleMethod) {
-            Object[] handlerArgs = new Object[args.length + 2];
-            handlerArgs[0] = component;
-            handlerArgs[1] = notAlreadyHandled;
-            System.arraycopy(args, 0, handlerArgs, 2, args.length);
-            run((ModuleMethod) handler, handlerArgs);
+            run((ModuleMethod) handler, Stream.concat(Stream.of(component, notAlreadyHandled), Stream.of(args)).toArray());
         }
     }
 
@@ -188,30 +177,30 @@ public class Home extends Form {
                     Object result = method.invoke(component, args);
                     return result == null ? Values.empty : result;
                 } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(name + "." + member + ": " + e.getCause(), e);
+                    throw new IllegalStateException(e.getCause());
                 }
             }
         }
         throw new IllegalArgumentException(name + " has no " + member);
     }
 
-    /** Sets Canvas1's paint to the colour the button shows. */
-    private static Object paintWith(String button) {
-        return call("Canvas1", "PaintColor", call(button, "BackgroundColor"));
-    }
+    /** A colour button: shows its colour, at the size of a swatch; a tap paints Canvas1 with it. */
+    private static Object colour(String button, int argb) { return call(button, "BackgroundColor", argb); }
+    private static Object swatch(String button) { return call(button, "Width", 70); }
+    private static Object paintWith(String button) { return call("Canvas1", "PaintColor", call(button, "BackgroundColor")); }
 
-    // The global variable and the screen's settings.
+    // The global variables and the screen's settings.
     static Object lambda2() { return 5; }
-    static Object lambda3() { return call("Home", "Title", "Ripcus"); }
-    static Object lambda4() { return call("Home", "BackgroundColor", COLOR_LTGRAY); }
-    static Object lambda5() { return call("Home", "AlignHorizontal", 3); }
-    static Object lambda6() { return call("Home", "ScreenOrientation", "portrait"); }
-    static Object lambda7() { return call("Home", "PrimaryColor", 0xFF37474F); }
+    static Object lambda3() { return "Pass it on"; }
+    static Object lambda4() { return "Keep drawing"; }
+    static Object lambda5() { return call("Home", "Title", "Ripcus"); }
+    static Object lambda6() { return call("Home", "BackgroundColor", COLOR_LTGRAY); }
+    static Object lambda7() { return call("Home", "AlignHorizontal", 3); }
 
-    // Each component's two properties: the first set at its creation, the second after the screen's.
+    // Each component's two properties: one set at its creation, one after the screen's.
     static Object lambda8() { return call("Title_label", "Text", "Ripcus"); }
     static Object lambda9() { return call("Title_label", "FontSize", 28); }
-    static Object lambda10() { return call("Intro", "Text", "Tap Start, pick a colour and draw. Pass hands the canvas on."); }
+    static Object lambda10() { return call("Intro", "Text", "Start, pick a colour, draw, then Pass."); }
     static Object lambda11() { return call("Intro", "FontSize", 14); }
     static Object lambda12() { return call("Top_row", "Width", -2); }
     static Object lambda13() { return call("Top_row", "AlignHorizontal", 3); }
@@ -231,46 +220,45 @@ public class Home extends Form {
     static Object lambda27() { return call("Row4", "AlignHorizontal", 3); }
     static Object lambda28() { return call("Row5", "Width", -2); }
     static Object lambda29() { return call("Row5", "AlignHorizontal", 3); }
-    // The colour buttons: App Inventor's colour where it has one, else the CSS colour of the name
-    // (CSS has no light orange: a light tint of orange).
-    static Object lambda30() { return call("Black", "BackgroundColor", COLOR_BLACK); }
-    static Object lambda31() { return call("Black", "Width", 70); }
-    static Object lambda32() { return call("White", "BackgroundColor", COLOR_WHITE); }
-    static Object lambda33() { return call("White", "Width", 70); }
-    static Object lambda34() { return call("Red", "BackgroundColor", COLOR_RED); }
-    static Object lambda35() { return call("Red", "Width", 70); }
-    static Object lambda36() { return call("Magenta", "BackgroundColor", COLOR_MAGENTA); }
-    static Object lambda37() { return call("Magenta", "Width", 70); }
-    static Object lambda38() { return call("Violet", "BackgroundColor", 0xFFEE82EE); }
-    static Object lambda39() { return call("Violet", "Width", 70); }
-    static Object lambda40() { return call("Purple", "BackgroundColor", 0xFF800080); }
-    static Object lambda41() { return call("Purple", "Width", 70); }
-    static Object lambda42() { return call("Indigo", "BackgroundColor", 0xFF4B0082); }
-    static Object lambda43() { return call("Indigo", "Width", 70); }
-    static Object lambda44() { return call("SkyBlue", "BackgroundColor", 0xFF87CEEB); }
-    static Object lambda45() { return call("SkyBlue", "Width", 70); }
-    static Object lambda46() { return call("Teal", "BackgroundColor", 0xFF008080); }
-    static Object lambda47() { return call("Teal", "Width", 70); }
-    static Object lambda48() { return call("DarkGreen", "BackgroundColor", 0xFF006400); }
-    static Object lambda49() { return call("DarkGreen", "Width", 70); }
-    static Object lambda50() { return call("Green", "BackgroundColor", COLOR_GREEN); }
-    static Object lambda51() { return call("Green", "Width", 70); }
-    static Object lambda52() { return call("LightGreen", "BackgroundColor", 0xFF90EE90); }
-    static Object lambda53() { return call("LightGreen", "Width", 70); }
-    static Object lambda54() { return call("Yellow", "BackgroundColor", COLOR_YELLOW); }
-    static Object lambda55() { return call("Yellow", "Width", 70); }
-    static Object lambda56() { return call("LightOrange", "BackgroundColor", 0xFFFFD580); }
-    static Object lambda57() { return call("LightOrange", "Width", 70); }
-    static Object lambda58() { return call("Orange", "BackgroundColor", COLOR_ORANGE); }
-    static Object lambda59() { return call("Orange", "Width", 70); }
-    static Object lambda60() { return call("DarkOrange", "BackgroundColor", 0xFFFF8C00); }
-    static Object lambda61() { return call("DarkOrange", "Width", 70); }
-    static Object lambda62() { return call("Brown", "BackgroundColor", 0xFFA52A2A); }
-    static Object lambda63() { return call("Brown", "Width", 70); }
-    static Object lambda64() { return call("Grey", "BackgroundColor", COLOR_GRAY); }
-    static Object lambda65() { return call("Grey", "Width", 70); }
-    static Object lambda66() { return call("DarkGrey", "BackgroundColor", COLOR_DKGRAY); }
-    static Object lambda67() { return call("DarkGrey", "Width", 70); }
+    // Colours: App Inventor's where it has one, else CSS's of the name (CSS has no light orange).
+    static Object lambda30() { return colour("Black", COLOR_BLACK); }
+    static Object lambda31() { return swatch("Black"); }
+    static Object lambda32() { return colour("White", COLOR_WHITE); }
+    static Object lambda33() { return swatch("White"); }
+    static Object lambda34() { return colour("Red", COLOR_RED); }
+    static Object lambda35() { return swatch("Red"); }
+    static Object lambda36() { return colour("Magenta", COLOR_MAGENTA); }
+    static Object lambda37() { return swatch("Magenta"); }
+    static Object lambda38() { return colour("Violet", 0xFFEE82EE); }
+    static Object lambda39() { return swatch("Violet"); }
+    static Object lambda40() { return colour("Purple", 0xFF800080); }
+    static Object lambda41() { return swatch("Purple"); }
+    static Object lambda42() { return colour("Indigo", 0xFF4B0082); }
+    static Object lambda43() { return swatch("Indigo"); }
+    static Object lambda44() { return colour("SkyBlue", 0xFF87CEEB); }
+    static Object lambda45() { return swatch("SkyBlue"); }
+    static Object lambda46() { return colour("Teal", 0xFF008080); }
+    static Object lambda47() { return swatch("Teal"); }
+    static Object lambda48() { return colour("DarkGreen", 0xFF006400); }
+    static Object lambda49() { return swatch("DarkGreen"); }
+    static Object lambda50() { return colour("Green", COLOR_GREEN); }
+    static Object lambda51() { return swatch("Green"); }
+    static Object lambda52() { return colour("LightGreen", 0xFF90EE90); }
+    static Object lambda53() { return swatch("LightGreen"); }
+    static Object lambda54() { return colour("Yellow", COLOR_YELLOW); }
+    static Object lambda55() { return swatch("Yellow"); }
+    static Object lambda56() { return colour("LightOrange", 0xFFFFD580); }
+    static Object lambda57() { return swatch("LightOrange"); }
+    static Object lambda58() { return colour("Orange", COLOR_ORANGE); }
+    static Object lambda59() { return swatch("Orange"); }
+    static Object lambda60() { return colour("DarkOrange", 0xFFFF8C00); }
+    static Object lambda61() { return swatch("DarkOrange"); }
+    static Object lambda62() { return colour("Brown", 0xFFA52A2A); }
+    static Object lambda63() { return swatch("Brown"); }
+    static Object lambda64() { return colour("Grey", COLOR_GRAY); }
+    static Object lambda65() { return swatch("Grey"); }
+    static Object lambda66() { return colour("DarkGrey", COLOR_DKGRAY); }
+    static Object lambda67() { return swatch("DarkGrey"); }
     static Object lambda68() { return call("Canvas1", "Width", -2); }
     static Object lambda69() { return call("Canvas1", "Height", 220); }
     static Object lambda70() { return call("Tool_row", "Width", -2); }
@@ -281,7 +269,7 @@ public class Home extends Form {
     static Object lambda75() { return call("Circle_btn", "Width", 120); }
     static Object lambda76() { return call("Hint", "Text", "Tap for a dot, drag for a line."); }
     static Object lambda77() { return call("Hint", "FontSize", 12); }
-    static Object lambda78() { return call("Footer", "Text", "Circle size sets the size of a dot."); }
+    static Object lambda78() { return call("Footer", "Text", "Circle size sets a dot's size."); }
     static Object lambda79() { return call("Footer", "FontSize", 12); }
     static Object lambda80() { return call("Notifier1", "NotifierLength", 1); }
     static Object lambda81() { return call("Notifier1", "BackgroundColor", 0xFFFFF3E0); }
@@ -292,12 +280,12 @@ public class Home extends Form {
     public Object Clear$Click() { return call("Canvas1", "Clear"); }
 
     public Object Pass$Click() {
-        return call("Notifier1", "ShowChooseDialog", "Clear the canvas and pass it to the next person?", "Pass",
-                PASS_ON, "Keep drawing", false);
+        return call("Notifier1", "ShowChooseDialog", "Clear the canvas for the next person?", "Pass",
+                globalVarEnvironment.get(PASS_ON), globalVarEnvironment.get(KEEP_DRAWING), false);
     }
 
     public Object Notifier1$AfterChoosing(Object choice) {
-        if (!PASS_ON.equals(choice)) {
+        if (!globalVarEnvironment.get(PASS_ON).equals(choice)) {
             return Values.empty;
         }
         call("Canvas1", "Clear");
@@ -305,7 +293,7 @@ public class Home extends Form {
     }
 
     public Object Circle_btn$Click() {
-        return call("Notifier1", "ShowTextDialog", "The radius of a dot, in pixels:", "Circle size", true);
+        return call("Notifier1", "ShowTextDialog", "Dot radius, in pixels:", "Circle size", true);
     }
 
     public Object Notifier1$AfterTextInput(Object response) {

@@ -1,57 +1,43 @@
 package com.cynetro.abhinavranjan_5523.Ripcus;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
-import android.widget.Button;
+
+import com.google.appinventor.components.runtime.AndroidViewComponent;
+
+import gnu.mapping.Symbol;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-/**
- * Starts the app under Robolectric (README): each launcher activity of the manifest, its window saved
- * as target/<activity>.png; a Start button is tapped and the window saved again. Not a test.
- */
+/** Not a test: starts the app (README). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     @Test
     public void launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        for (ResolveInfo launcher : context.getPackageManager().queryIntentActivities(main, 0)) {
-            Class<?> type = Class.forName(launcher.activityInfo.name);
-            View window = Robolectric.buildActivity(type.asSubclass(android.app.Activity.class)).setup().get().getWindow().getDecorView();
-            save(window, type.getSimpleName());
-            ArrayList<View> found = new ArrayList<>();
-            window.findViewsWithText(found, "Start", View.FIND_VIEWS_WITH_TEXT);
-            for (View start : found) {
-                if (start instanceof Button && start.performClick()) {
-                    ShadowLooper.idleMainLooper();
-                    save(window, type.getSimpleName() + "-Start");
-                }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getClass().getPackageName());
+        for (ResolveInfo launcher : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            Activity screen = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class)).setup().get();
+            if (screen instanceof Home) { // Start is tapped, as a user would, to show the canvas.
+                ((AndroidViewComponent) ((Home) screen).lookupInFormEnvironment(Symbol.valueOf("Start"))).getView().performClick();
+                ShadowLooper.idleMainLooper();
             }
-        }
-    }
-
-    private static void save(View window, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            View window = screen.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/" + screen.getClass().getSimpleName() + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 }
