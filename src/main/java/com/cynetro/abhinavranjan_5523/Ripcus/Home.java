@@ -168,7 +168,7 @@ public class Home extends Form {
         }
     }
 
-    /** Calls member (a property or method) of the component bound to name, as App Inventor's blocks do. */
+    /** Calls a property or method of the component bound to name, as App Inventor's blocks do. */
     static Object call(String name, String member, Object... args) {
         Object component = $instance.lookupInFormEnvironment(Symbol.valueOf(name));
         for (Method method : component.getClass().getMethods()) {
@@ -274,7 +274,6 @@ public class Home extends Form {
     static Object lambda80() { return call("Notifier1", "NotifierLength", 1); }
     static Object lambda81() { return call("Notifier1", "BackgroundColor", 0xFFFFF3E0); }
 
-    // The event handlers.
     public Object Home$Initialize() { return call("Drawing_area", "Visible", false); }
     public Object Start$Click() { return call("Drawing_area", "Visible", true); }
     public Object Clear$Click() { return call("Canvas1", "Clear"); }

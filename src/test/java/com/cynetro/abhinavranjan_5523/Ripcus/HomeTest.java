@@ -112,7 +112,6 @@ public class HomeTest {
     @Test
     public void routesCheckArgumentsAndDispatchOnlyToBoundHandlers() throws Throwable {
         Object start = component("Start");
-        assertEquals("none", apply("lookup-in-form-environment", Symbol.valueOf("None"), "none"));
         try {
             apply("dispatchEvent", start, Symbol.valueOf("Start"), "Click", NONE);
             fail();

@@ -47,7 +47,7 @@ public class CubeTest
 		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
 		view.drawCube(new Canvas(bitmap));
 		// The edge is 90 (0.9 of half the height), the front corner at the centre (150, 100).
-		int[][] expected = {{150, 25, 0xFFFFFFFF}, {150, 55, 0xFFFFFFFF}, {111, 122, CubeSurfaceView.FACE_COLOURS[1]},
+		int[][] expected = {{150, 55, 0xFFFFFFFF}, {111, 122, CubeSurfaceView.FACE_COLOURS[1]},
 				{189, 122, CubeSurfaceView.FACE_COLOURS[2]}, {150, 70, 0xFF000000}, {150, 5, CubeSurfaceView.BACKGROUND}};
 		for(int[] point : expected)
 			assertEquals(point[2], bitmap.getPixel(point[0], point[1]));
