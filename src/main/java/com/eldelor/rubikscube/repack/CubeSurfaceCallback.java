@@ -36,6 +36,6 @@ final class CubeSurfaceCallback implements SurfaceHolder.Callback
 
 	public final void surfaceDestroyed(SurfaceHolder holder)
 	{
-		CubeSurfaceView.access$4200(view);
+		CubeSurfaceView.stopRendering(view);
 	}
 }

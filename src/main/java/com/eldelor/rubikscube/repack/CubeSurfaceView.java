@@ -42,7 +42,7 @@ public class CubeSurfaceView extends SurfaceView
 	}
 
 	/** The worker: draws on each refresh until the surface is gone or another worker replaces it. */
-	static void access$3500(CubeSurfaceView view)
+	static void runRenderLoop(CubeSurfaceView view)
 	{
 		Thread worker = Thread.currentThread();
 		try
@@ -75,7 +75,7 @@ public class CubeSurfaceView extends SurfaceView
 	}
 
 	/** The surface is gone: stops the worker and waits for it to end. */
-	static void access$4200(CubeSurfaceView view)
+	static void stopRendering(CubeSurfaceView view)
 	{
 		synchronized(view.lock)
 		{

@@ -14,6 +14,6 @@ final class CubeViewRunnable implements Runnable
 
 	public final void run()
 	{
-		CubeSurfaceView.access$3500(view);
+		CubeSurfaceView.runRenderLoop(view);
 	}
 }
