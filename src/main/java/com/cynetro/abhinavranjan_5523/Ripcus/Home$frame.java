@@ -29,8 +29,6 @@ public class Home$frame extends ModuleBody {
             case 1:
                 return this.$main.getSimpleName(arg);
             case 2:
-                Home creatingForm = this.$main;
-
                 Bundle savedState;
                 try {
                     savedState = (Bundle) arg;
@@ -41,7 +39,7 @@ public class Home$frame extends ModuleBody {
                     throw new WrongType(e, "onCreate", 1, arg);
                 }
 
-                creatingForm.onCreate(savedState);
+                this.$main.onCreate(savedState);
                 return Values.empty;
             case 3:
                 this.$main.androidLogForm(arg);
@@ -49,8 +47,6 @@ public class Home$frame extends ModuleBody {
             // Selector 5 also appears in apply2. With one argument it looks up the name alone;
             // with two, the second argument is passed along to the lookup.
             case 5:
-                Home lookupForm = this.$main;
-
                 Symbol lookupName;
                 try {
                     lookupName = (Symbol) arg;
@@ -58,10 +54,8 @@ public class Home$frame extends ModuleBody {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                 }
 
-                return lookupForm.lookupInFormEnvironment(lookupName);
+                return this.$main.lookupInFormEnvironment(lookupName);
             case 7:
-                Home boundForm = this.$main;
-
                 Symbol boundName;
                 try {
                     boundName = (Symbol) arg;
@@ -71,7 +65,7 @@ public class Home$frame extends ModuleBody {
 
                 // apply must return an Object, so the primitive result is boxed into the shared
                 // Boolean constants.
-                return boundForm.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
             case 12:
                 this.$main.addToFormDoAfterCreation(arg);
                 return Values.empty;
@@ -150,8 +144,6 @@ public class Home$frame extends ModuleBody {
     public Object apply2(ModuleMethod method, Object first, Object second) throws Throwable {
         switch (method.selector) {
             case 4:
-                Home envForm = this.$main;
-
                 Symbol envName;
                 try {
                     envName = (Symbol) first;
@@ -159,11 +151,9 @@ public class Home$frame extends ModuleBody {
                     throw new WrongType(e, "add-to-form-environment", 1, first);
                 }
 
-                envForm.addToFormEnvironment(envName, second);
+                this.$main.addToFormEnvironment(envName, second);
                 return Values.empty;
             case 5:
-                Home lookupForm = this.$main;
-
                 Symbol lookupName;
                 try {
                     lookupName = (Symbol) first;
@@ -171,10 +161,8 @@ public class Home$frame extends ModuleBody {
                     throw new WrongType(e, "lookup-in-form-environment", 1, first);
                 }
 
-                return lookupForm.lookupInFormEnvironment(lookupName, second);
+                return this.$main.lookupInFormEnvironment(lookupName, second);
             case 8:
-                Home globalForm = this.$main;
-
                 Symbol globalName;
                 try {
                     globalName = (Symbol) first;
@@ -182,7 +170,7 @@ public class Home$frame extends ModuleBody {
                     throw new WrongType(e, "add-to-global-var-environment", 1, first);
                 }
 
-                globalForm.addToGlobalVarEnvironment(globalName, second);
+                this.$main.addToGlobalVarEnvironment(globalName, second);
                 return Values.empty;
             case 9:
                 this.$main.addToEvents(first, second);
@@ -232,8 +220,6 @@ public class Home$frame extends ModuleBody {
                 this.$main.addToComponents(first, second, third, fourth);
                 return Values.empty;
             case 15:
-                Home eventForm = this.$main;
-
                 Component eventComponent;
                 try {
                     eventComponent = (Component) first;
@@ -263,10 +249,8 @@ public class Home$frame extends ModuleBody {
                 }
 
                 // The boolean result of dispatchEvent is boxed for the Object return type.
-                return eventForm.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(eventComponent, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
             case 16:
-                Home genericForm = this.$main;
-
                 Component genericComponent;
                 try {
                     genericComponent = (Component) first;
@@ -291,7 +275,7 @@ public class Home$frame extends ModuleBody {
                 }
 
                 // Dispatch produces no result here, so the caller gets the empty Values.
-                genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+                this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
                 return Values.empty;
             default:
                 return super.apply4(method, first, second, third, fourth);
